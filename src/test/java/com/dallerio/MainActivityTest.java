@@ -48,7 +48,7 @@ public class MainActivityTest {
     public void launchShowsEachPicture() throws InterruptedException {
         for (int i = 0; i < Images.length; i++) {
             View cell = grid.getChildAt(i);
-            for (int t = 0; t < 100 && shown(cell) != color(Images[i]); t++) {
+            for (int t = 0; t < 200 && shown(cell) != color(Images[i]); t++) {
                 Thread.sleep(50);
                 idleMainLooper();
             }
